@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's BlockState: a block with one outline shape.
+// Stand-in for Minecraft's BlockState: a full-cube block.
 package net.minecraft;
 
 public class class_2680 {
-    private final class_265 outlineShape;
-
-    public class_2680(class_265 outlineShape) {
-        this.outlineShape = outlineShape;
-    }
-
     public class_265 method_26218(class_1922 world, class_2338 pos) {
-        return outlineShape;
+        return new class_265(new class_238(0, 0, 0, 1, 1, 1));
     }
 }

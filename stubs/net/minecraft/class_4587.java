@@ -4,17 +4,12 @@ package net.minecraft;
 import org.joml.Matrix4f;
 
 public class class_4587 {
-    private final class_4665 entry = new class_4665();
+    private final class_4665 entry = new class_4665(new Matrix4f());
 
     public class_4665 method_23760() {
         return entry;
     }
 
-    public static final class class_4665 {
-        private final Matrix4f positionMatrix = new Matrix4f();
-
-        public Matrix4f method_23761() {
-            return positionMatrix;
-        }
+    public record class_4665(Matrix4f method_23761) {
     }
 }

@@ -1,14 +1,13 @@
-// Stand-in for owo-lib's ConfigWrapper: keeps the model in config/<name>.json5, handing JSON5 to Jankson.
+// Stand-in for owo-lib's ConfigWrapper: keeps the model in config/<name>.json5, read and written by Jankson.
 package io.wispforest.owo.config;
 
 import blue.endless.jankson.Jankson;
+import blue.endless.jankson.JsonObject;
 import blue.endless.jankson.JsonPrimitive;
-import blue.endless.jankson.api.SyntaxError;
 import io.wispforest.owo.config.annotation.Config;
 import io.wispforest.owo.ui.core.Color;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.lang.invoke.MethodHandles;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Consumer;
@@ -27,39 +26,31 @@ public abstract class ConfigWrapper<C> {
         this.modelClass = modelClass;
         this.file = Path.of("config", modelClass.getAnnotation(Config.class).name() + ".json5");
         var builder = Jankson.builder()
-                .registerSerializer(Color.class, (color, marshaller) -> new JsonPrimitive(String.format("%08X", color.argb())))
+                .registerSerializer(Color.class, (color, marshaller) -> new JsonPrimitive(Integer.toHexString(color.argb())))
                 .registerDeserializer(String.class, Color.class, (hex, marshaller) -> Color.ofArgb(Integer.parseUnsignedInt(hex, 16)));
         janksonBuilder.accept(builder);
         this.jankson = builder.build();
-        try {
-            this.instance = modelClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        this.instance = jankson.fromJson(new JsonObject(), modelClass);
     }
 
     protected <T> Option<T> optionForKey(Option.Key key) {
         try {
-            return new Option<>(this, modelClass.getField(key.asString()));
-        } catch (NoSuchFieldException e) {
-            throw new IllegalArgumentException("No option " + key.asString(), e);
+            return new Option<>(this, MethodHandles.publicLookup().unreflectVarHandle(modelClass.getField(key.asString())));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
-    /**
-     * Reads the file, writing it with the defaults when it is missing; fields missing from it keep their defaults.
-     */
+    // Fields missing from the file keep their defaults; a missing file is written with the defaults.
     public void load() {
-        if (!Files.exists(file)) {
-            save();
-            return;
-        }
         try {
-            instance = jankson.fromJson(jankson.load(file.toFile()), modelClass);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (SyntaxError e) {
-            throw new IllegalStateException("Malformed config " + file, e);
+            if (Files.exists(file)) {
+                instance = jankson.fromJson(jankson.load(file.toFile()), modelClass);
+            } else {
+                save();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot load " + file, e);
         }
     }
 
@@ -67,8 +58,8 @@ public abstract class ConfigWrapper<C> {
         try {
             Files.createDirectories(file.getParent());
             Files.writeString(file, jankson.toJson(instance).toJson(true, true));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot save " + file, e);
         }
     }
 }

@@ -1,13 +1,10 @@
 // Stand-in for owo-lib's @Config: names the config file and its generated wrapper.
 package io.wispforest.owo.config.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Config {
     String name();
 

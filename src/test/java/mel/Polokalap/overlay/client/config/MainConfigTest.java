@@ -1,7 +1,6 @@
 package mel.Polokalap.overlay.client.config;
 
 import blue.endless.jankson.Jankson;
-import io.wispforest.owo.config.annotation.Config;
 import io.wispforest.owo.config.annotation.Modmenu;
 import io.wispforest.owo.ui.core.Color;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,22 +23,14 @@ class MainConfigTest {
     }
 
     @Test
-    void missingFileIsWrittenWithModelDefaults() {
+    void missingFileIsWrittenWithDefaultsAndSavedFieldsAreRead() throws Exception {
         var config = MainConfig.createAndLoad();
-
-        assertTrue(Files.exists(FILE));
-        assertTrue(config.enabled());
-        assertTrue(config.shake());
+        assertTrue(Files.exists(FILE) && config.enabled() && config.shake());
         assertEquals(1, config.shakeAmplifier());
         assertEquals(Color.ofRgb(0xFFC0CB), config.color());
-    }
 
-    @Test
-    void savedFieldsAreReadAndMissingOnesKeepTheirDefaults() throws Exception {
         Files.writeString(FILE, "{ enabled: false, color: \"FF00FF00\" }");
-
-        var config = MainConfig.createAndLoad();
-
+        config = MainConfig.createAndLoad();
         assertFalse(config.enabled());
         assertEquals(Color.ofRgb(0x00FF00), config.color());
         assertTrue(config.shake());
@@ -47,42 +38,29 @@ class MainConfigTest {
     }
 
     @Test
-    void settersAreReadBackByTheNextLoad() {
+    void settersAreReadBackByTheNextLoadWhichHandsOnTheJanksonBuilder() {
         var config = MainConfig.createAndLoad();
         config.enabled(false);
         config.shake(false);
         config.shakeAmplifier(2.5f);
         config.color(Color.ofRgb(0x123456));
 
-        var reloaded = MainConfig.createAndLoad();
-
-        assertFalse(reloaded.enabled());
-        assertFalse(reloaded.shake());
+        var builder = new AtomicReference<Jankson.Builder>();
+        var reloaded = MainConfig.createAndLoad(builder::set);
+        assertNotNull(builder.get());
+        assertFalse(reloaded.enabled() || reloaded.shake());
         assertEquals(2.5f, reloaded.shakeAmplifier());
         assertEquals(Color.ofRgb(0x123456), reloaded.color());
     }
 
     @Test
-    void builderOverloadHandsTheJanksonBuilderToItsCallerAndLoads() throws Exception {
-        Files.writeString(FILE, "{ enabled: false }");
-        var handed = new AtomicReference<Jankson.Builder>();
-
-        assertFalse(MainConfig.createAndLoad(handed::set).enabled());
-        assertNotNull(handed.get());
-    }
-
-    @Test
     void modMenuScreenBelongsToTheModAndNamesEveryOption() throws Exception {
-        var jankson = Jankson.builder().build();
         String modId = Model.class.getAnnotation(Modmenu.class).modId();
-        var mod = jankson.load(getClass().getResourceAsStream("/fabric.mod.json"));
-        var lang = jankson.load(getClass().getResourceAsStream("/assets/" + modId + "/lang/en_us.json"));
-        String prefix = "text.config." + Model.class.getAnnotation(Config.class).name();
-
-        assertEquals(mod.get(String.class, "id"), modId);
-        assertTrue(lang.containsKey(prefix + ".title"));
+        assertTrue(new String(getClass().getResourceAsStream("/fabric.mod.json").readAllBytes()).contains("\"id\": \"" + modId + "\""));
+        String lang = new String(getClass().getResourceAsStream("/assets/" + modId + "/lang/en_us.json").readAllBytes());
+        assertTrue(lang.contains("\"text.config.main-config.title\""));
         for (Field field : Model.class.getFields()) {
-            assertTrue(lang.containsKey(prefix + ".option." + field.getName()), field.getName());
+            assertTrue(lang.contains("\"text.config.main-config.option." + field.getName() + "\""), field.getName());
         }
     }
 }
