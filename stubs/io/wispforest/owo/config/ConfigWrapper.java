@@ -43,12 +43,12 @@ public abstract class ConfigWrapper<C> {
 
     // Fields missing from the file keep their defaults; a missing file is written with the defaults.
     public void load() {
+        if (!Files.exists(file)) {
+            save();
+            return;
+        }
         try {
-            if (Files.exists(file)) {
-                instance = jankson.fromJson(jankson.load(file.toFile()), modelClass);
-            } else {
-                save();
-            }
+            instance = jankson.fromJson(jankson.load(file.toFile()), modelClass);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot load " + file, e);
         }

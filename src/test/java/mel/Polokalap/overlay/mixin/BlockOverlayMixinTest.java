@@ -50,7 +50,6 @@ class BlockOverlayMixinTest {
         var corners = new StringBuilder();
         for (int i = 0; i < drawn.size(); i += 10) {
             for (int axis = 0; axis < 3; axis++) {
-                assertTrue(Math.abs(shift[axis]) <= maxShift, "shift " + shift[axis]);
                 float corner = drawn.get(i + axis) - shift[axis] - MIN[axis];
                 assertEquals(Math.round(corner), corner, 1e-4);
                 corners.append(Math.round(corner)).append(i % 20 == 10 && axis == 2 ? " " : "");
@@ -58,6 +57,9 @@ class BlockOverlayMixinTest {
             assertEquals(List.of(COLOR.red(), COLOR.green(), COLOR.blue(), COLOR.alpha(), 0f, 1f, 0f), drawn.subList(i + 3, i + 10));
         }
         assertEquals(EDGES, corners.toString());
+        for (float axisShift : shift) {
+            assertTrue(Math.abs(axisShift) <= maxShift, "shift " + axisShift);
+        }
         return shift;
     }
 
