@@ -12,6 +12,7 @@ import net.minecraft.class_761;
 
 import org.joml.Matrix4f;
 import org.joml.Random;
+import org.joml.Vector3f;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -140,13 +141,11 @@ public abstract class BlockOverlayMixin {
             float b,
             float a
     ) {
-        // A constant up normal; the line renderer expects a normal on every vertex.
-        float nx = 0.0f;
-        float ny = 1.0f;
-        float nz = 0.0f;
+        // The line shader reads the normal as the line's direction.
+        Vector3f normal = new Vector3f(x2 - x1, y2 - y1, z2 - z1).normalize();
 
         // Each call emits one vertex, so two calls make one line segment.
-        vertexConsumer.method_22918(matrix, x1, y1, z1).method_22915(r, g, b, a).method_22914(nx, ny, nz);
-        vertexConsumer.method_22918(matrix, x2, y2, z2).method_22915(r, g, b, a).method_22914(nx, ny, nz);
+        vertexConsumer.method_22918(matrix, x1, y1, z1).method_22915(r, g, b, a).method_22914(normal.x, normal.y, normal.z);
+        vertexConsumer.method_22918(matrix, x2, y2, z2).method_22915(r, g, b, a).method_22914(normal.x, normal.y, normal.z);
     }
 }

@@ -53,8 +53,9 @@ class BlockOverlayMixinTest {
                 float corner = drawn.get(i + axis) - shift[axis] - MIN[axis];
                 assertEquals(Math.round(corner), corner, 1e-4);
                 corners.append(Math.round(corner)).append(i % 20 == 10 && axis == 2 ? " " : "");
+                assertEquals(drawn.get(i - i % 20 + 10 + axis) - drawn.get(i - i % 20 + axis), drawn.get(i + 7 + axis), 1e-4);
             }
-            assertEquals(List.of(COLOR.red(), COLOR.green(), COLOR.blue(), COLOR.alpha(), 0f, 1f, 0f), drawn.subList(i + 3, i + 10));
+            assertEquals(List.of(COLOR.red(), COLOR.green(), COLOR.blue(), COLOR.alpha()), drawn.subList(i + 3, i + 7));
         }
         assertEquals(EDGES, corners.toString());
         for (float axisShift : shift) {
